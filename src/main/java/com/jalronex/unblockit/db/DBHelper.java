@@ -21,6 +21,8 @@ public class DBHelper
 	public DBHelper(Context context) 
 	{
 		this.context = context;
+		// Copy to the file that openOrCreateDatabase opens.
+		DATABASE_PATH = context.getDatabasePath(IDBConstants.DATABASE_NAME).getParent() + "/";
 		// checkDatabase also creates an empty file when none exists, so its result shows the state
 		// before that call, and the copy overwrites the empty file.
 		boolean dbexist = checkDatabase();

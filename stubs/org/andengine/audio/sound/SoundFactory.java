@@ -1,0 +1,19 @@
+// Stand-in for AndEngine: opens the asset, so that a missing one fails as
+// on a device.
+package org.andengine.audio.sound;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+public class SoundFactory {
+	private static String assetBasePath = "";
+
+	public static void setAssetBasePath(String pAssetBasePath) { assetBasePath = pAssetBasePath; }
+
+	public static Sound createSoundFromAsset(SoundManager pSoundManager, Context pContext, String pAssetPath) throws IOException {
+		String path = assetBasePath + pAssetPath;
+		pContext.getAssets().open(path).close();
+		return new Sound(path);
+	}
+}
