@@ -55,6 +55,8 @@ public class Entity implements IEntity {
 		return true;
 	}
 
+	public boolean hasParent() { return parent != null; }
+
 	public boolean detachSelf() {
 		return parent != null && parent.detachChild(this);
 	}

@@ -436,7 +436,7 @@ public class GameScene extends BaseScene implements ButtonSprite.OnClickListener
 											
 											// Column 4 is where a two-cell brick touches the right
 											// edge of the 6-wide board.
-											if((b.isGreen())&&(b.getX()==4)){
+											if((b.isGreen())&&(b.getX()==4)&&!winner.hasParent()){
 												onWin();
 											}
 											
@@ -712,7 +712,9 @@ public class GameScene extends BaseScene implements ButtonSprite.OnClickListener
 		int id = puzzle.getId();
 		id++; 
 		
-		resourcesManager.getInstance().getAppSettings().setCurrent(id);
+		// Past the last puzzle the current one stays and is reloaded.
+		if (resourcesManager.getInstance().getDB().get(id) != null)
+			resourcesManager.getInstance().getAppSettings().setCurrent(id);
 		createSprites();
 		
 	}
@@ -720,6 +722,8 @@ public class GameScene extends BaseScene implements ButtonSprite.OnClickListener
 	@Override
 	public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
+		// Under the winner overlay the buttons wait: the timer saves the won puzzle, then advances.
+		if (winner.hasParent()) return;
 		if (pButtonSprite == next){
 			next();
 		}

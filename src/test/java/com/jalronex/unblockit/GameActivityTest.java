@@ -182,8 +182,10 @@ public class GameActivityTest {
 		assertTrue(logged("AndEngine", "play sfx/win.wav"));
 		assertTrue(logged("Ads", "interstitial load requested"));
 		assertFalse(resources.getDB().get(1).isSolved());
+		// Swiped right again under the overlay, the green brick wins no second time.
+		drag(GREEN_X + 400, ROW2_Y, GREEN_X + 450, ROW2_Y);
 
-		idle(4000);
+		idle(4500);
 		Puzzle saved = resources.getDB().get(1);
 		assertTrue(saved.isSolved());
 		assertEquals(2, saved.getCount());
@@ -222,6 +224,20 @@ public class GameActivityTest {
 		start();
 		tap(360, 600);
 		assertEquals("2", texts().get(0));
+		// Past the last puzzle (5) Next reloads it, and the buttons still work.
+		for (int i = 0; i < 4; i++) tap(NEXT_X, BAR_Y);
+		assertEquals(1, shown(resources.gameGreenRegion).size());
+		tap(BACK_X, BAR_Y);
+		assertEquals("4", texts().get(0));
+
+		// Next waits under the winner overlay: puzzle 1 is saved, then 2 opens, unsaved and not skipped.
+		for (int i = 0; i < 3; i++) tap(BACK_X, BAR_Y);
+		solvePuzzle1();
+		tap(NEXT_X, BAR_Y);
+		idle(4000);
+		assertEquals("2", texts().get(0));
+		assertEquals(2, resources.getDB().get(1).getCount());
+		assertFalse(resources.getDB().get(2).isSolved());
 	}
 
 	@Test

@@ -64,15 +64,18 @@ public class DBHelper
 		InputStream myinput = context.getAssets().open(IDBConstants.DATABASE_NAME);
 		String outfilename =  DATABASE_PATH + IDBConstants.DATABASE_NAME;
 		OutputStream myoutput = new FileOutputStream(outfilename);
-		byte[] buffer = new byte[1024];
-		int length;
-		while ((length = myinput.read(buffer))>0)
-		{
-			myoutput.write(buffer, 0, length);
+		try {
+			byte[] buffer = new byte[1024];
+			int length;
+			while ((length = myinput.read(buffer))>0)
+			{
+				myoutput.write(buffer, 0, length);
+			}
+			myoutput.flush();
+		} finally {
+			myoutput.close();
+			myinput.close();	
 		}
-		myoutput.flush();
-		myoutput.close();
-		myinput.close();	
 	}
 	/**Opens the database.
 	 * @param context*/
