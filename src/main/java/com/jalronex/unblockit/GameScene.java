@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.jalronex.unblockit.db.Puzzle;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +33,6 @@ public class GameScene extends BaseScene implements ButtonSprite.OnClickListener
 	private Sprite cleared;
 	private ButtonSprite next,back,restart;
 	private boolean isInEvent; 
-	int counter=0;
 	private List<Sprite> brickSprites;
 	/**
 	 * These are static, so every instance of this scene shares them and they outlive it.
@@ -106,15 +104,15 @@ public class GameScene extends BaseScene implements ButtonSprite.OnClickListener
 		winner.setX(370);
 		winner.setY(570);
 		attachChild(winner);
-		resourcesManager.getInstance().gameWinSound.play();
+		resourcesManager.gameWinSound.play();
 
 		// Fires once after 4 seconds: it unregisters itself, saves the puzzle as solved with the
 		// best count, then advances.
-		resourcesManager.getInstance().engine.registerUpdateHandler(new TimerHandler(4, new ITimerCallback() {                      
+		resourcesManager.engine.registerUpdateHandler(new TimerHandler(4, new ITimerCallback() {                      
 			public void onTimePassed(final TimerHandler pTimerHandler) {
-				resourcesManager.getInstance().engine.unregisterUpdateHandler(pTimerHandler);
+				resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
 				
-				resourcesManager.getInstance().getDB().update(puzzle.getId(), puzzle.getPuzzle(),true,getBest());
+				resourcesManager.getDB().update(puzzle.getId(), puzzle.getPuzzle(),true,getBest());
 				
 				detachChild(winner);
 				next();
@@ -122,10 +120,10 @@ public class GameScene extends BaseScene implements ButtonSprite.OnClickListener
 		}));
 		
 		// The activity method is run on the Android UI thread rather than on the engine thread.
-		resourcesManager.getInstance().activity.runOnUiThread(new Runnable() {
+		resourcesManager.activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				resourcesManager.getInstance().activity.handleAdPreLoading();
+				resourcesManager.activity.handleAdPreLoading();
 			}
 		});
 	}
@@ -145,7 +143,7 @@ public class GameScene extends BaseScene implements ButtonSprite.OnClickListener
 	private void updateMovesCount(){
 		moveCount++;
 		movesCountText.setText(""+moveCount);
-		resourcesManager.getInstance().gameTouchedSound.play();
+		resourcesManager.gameTouchedSound.play();
 	}
 	
 	private void createBackground()
@@ -189,7 +187,7 @@ public class GameScene extends BaseScene implements ButtonSprite.OnClickListener
 		
 		// The old bricks are already removed here. If no puzzle is found, none are rebuilt and the
 		// board keeps its previous contents.
-		puzzle = resourcesManager.getInstance().getDB().get( resourcesManager.getInstance().getAppSettings().getCurrent());
+		puzzle = resourcesManager.getDB().get( resourcesManager.getAppSettings().getCurrent());
 		
 		if (puzzle!=null){
 			puzzleNoText.setText(""+puzzle.getId());
@@ -218,9 +216,8 @@ public class GameScene extends BaseScene implements ButtonSprite.OnClickListener
 		
 			String splitStr[] = puzzle.getPuzzle().split(",");
 			brickSprites = new ArrayList<Sprite>();
-			int dim[] = {6,6};
 			// Instantiate board array
-			board = (Brick[][]) Array.newInstance(Brick.class, dim);
+			board = new Brick[6][6];
 			
 			Brick brick;
 			Sprite spriteToAdd = null;
@@ -236,8 +233,7 @@ public class GameScene extends BaseScene implements ButtonSprite.OnClickListener
 				brick = Brick.parseBrick(strCell);
 				
 
-				if(strCell.contains("G")) spriteToAdd = getSprite(brick);
-				else spriteToAdd = getSprite(brick);
+				spriteToAdd = getSprite(brick);
 				spriteToAdd.setUserData(brick);
 				
 				
@@ -309,7 +305,7 @@ public class GameScene extends BaseScene implements ButtonSprite.OnClickListener
 	 */
 	private void setHorizontalMaxIn(Brick b){
 		
-		float margin = 0;
+		int margin = 0;
 		// Count free cells to the left
 		for (int x=b.getX();x>0;x--)
 			if (board[b.getY()][x-1] == null)
@@ -317,21 +313,21 @@ public class GameScene extends BaseScene implements ButtonSprite.OnClickListener
 			else
 				break;
 		b.setMaxIn(getXPosition(b.getX(),b.getColSpan()) - (CELL_WIDTH * margin));
-		b.setInMargin((int)margin);
+		b.setInMargin(margin);
 	}
 	
 	private void setHorizontalMaxOut(Brick b){
 		
-		float margin = 0;
+		int margin = 0;
 		// Count free cells to the right
-		for (int x=(int)b.getX()+b.getColSpan();x<6;x++)
+		for (int x=b.getX()+b.getColSpan();x<6;x++)
 			if (board[b.getY()][x] == null)
 				margin++;
 			else
 				break;
 
 		b.setMaxOut(getXPosition(b.getX(),b.getColSpan()) + (CELL_WIDTH * margin));
-		b.setOutMargin((int)margin);
+		b.setOutMargin(margin);
 	}
 	
 	/**
@@ -339,31 +335,31 @@ public class GameScene extends BaseScene implements ButtonSprite.OnClickListener
 	 * to y.
 	 */
 	private void setVerticalMaxIn(Brick b){
-		float margin = 0;
+		int margin = 0;
 		// Count free cells above
-		for (int y=(int)b.getY();y>0;y--)
+		for (int y=b.getY();y>0;y--)
 			if (board[y-1][b.getX()] == null)
 				margin++;
 			else
 				break;
 		b.setMaxIn(getYPosition(b.getY(),b.getRowSpan()) + (CELL_WIDTH * margin));
-		b.setInMargin((int)margin);
+		b.setInMargin(margin);
 	}
 	
 	/**
 	 * For vertical bricks maxOut is the lowest y the centre may reach.
 	 */
 	private void setVerticalMaxOut(Brick b){
-		float margin = 0;
+		int margin = 0;
 		// Count free cells below
-		for (int y=(int)b.getY()+b.getRowSpan();y<6;y++)
+		for (int y=b.getY()+b.getRowSpan();y<6;y++)
 			if (board[y][b.getX()] == null)
 				margin++;
 			else
 				break;
 
 		b.setMaxOut(getYPosition(b.getY(),b.getRowSpan()) - (CELL_WIDTH * margin));
-		b.setOutMargin((int)margin);
+		b.setOutMargin(margin);
 	}
 	
 	private Sprite getSprite(Brick brick){
@@ -514,10 +510,10 @@ public class GameScene extends BaseScene implements ButtonSprite.OnClickListener
 											
 											if(marginDiff >0){
 												for (int i=0; i<marginDiff;i++){
-													board[(int) b.getY()+b.getRowSpan()+i][b.getX()] = null;
+													board[b.getY()+b.getRowSpan()+i][b.getX()] = null;
 												}
 												for(int i=0; i<b.getRowSpan(); i++){
-													board[(int) b.getY()+i][b.getX()] = b;
+													board[b.getY()+i][b.getX()] = b;
 												}
 											}
 										} else { 
@@ -545,10 +541,10 @@ public class GameScene extends BaseScene implements ButtonSprite.OnClickListener
 
 											if(marginDiff >0){
 												for (int i=0; i<marginDiff;i++){
-													board[(int) b.getY()-(i+1)][b.getX()] = null;
+													board[b.getY()-(i+1)][b.getX()] = null;
 												}
 												for(int i=0; i<b.getRowSpan(); i++){
-													board[(int) b.getY()+i][b.getX()] = b;
+													board[b.getY()+i][b.getX()] = b;
 												}
 											}
 										}
@@ -713,8 +709,8 @@ public class GameScene extends BaseScene implements ButtonSprite.OnClickListener
 		id++; 
 		
 		// Past the last puzzle the current one stays and is reloaded.
-		if (resourcesManager.getInstance().getDB().get(id) != null)
-			resourcesManager.getInstance().getAppSettings().setCurrent(id);
+		if (resourcesManager.getDB().get(id) != null)
+			resourcesManager.getAppSettings().setCurrent(id);
 		createSprites();
 		
 	}
@@ -734,7 +730,7 @@ public class GameScene extends BaseScene implements ButtonSprite.OnClickListener
 			if(id>1){
 				id--;
 				
-				resourcesManager.getInstance().getAppSettings().setCurrent(id);
+				resourcesManager.getAppSettings().setCurrent(id);
 				createSprites();
 			}
 			
