@@ -26,12 +26,10 @@ public class DBHelper
 		// checkDatabase also creates an empty file when none exists, so its result shows the state
 		// before that call, and the copy overwrites the empty file.
 		boolean dbexist = checkDatabase();
-		if (dbexist) {
-		} 
-		else {
+		if (!dbexist) {
 			// Seed the database from the bundled asset on first run
 			try {
-				copyDatabse();
+				copyDatabase();
 			} catch (IOException e) {e.printStackTrace();}
 		}
 		open(context);
@@ -59,7 +57,7 @@ public class DBHelper
 		return checkdb;
 	}
 
-	private void copyDatabse() throws IOException
+	private void copyDatabase() throws IOException
 	{
 		InputStream myinput = context.getAssets().open(IDBConstants.DATABASE_NAME);
 		String outfilename =  DATABASE_PATH + IDBConstants.DATABASE_NAME;
@@ -89,12 +87,11 @@ public class DBHelper
 	public Puzzle get(int id)
 	{
 		Puzzle obj = null;
-		if(db.isOpen()){}
-			else{db = context.openOrCreateDatabase(IDBConstants.DATABASE_NAME, Context.MODE_PRIVATE, null);}
+		if(!db.isOpen()){db = context.openOrCreateDatabase(IDBConstants.DATABASE_NAME, Context.MODE_PRIVATE, null);}
 		// Columns are read by position, in CREATE_TABLE order. With no match this returns null;
 		// with duplicate ids the last row wins.
-		String query1 = "SELECT * FROM " + IDBConstants.TABLE_NAME + " WHERE " + IDBConstants.ID +"=" +id; 
-		Cursor cursor = db.rawQuery(query1, null);
+		String query = "SELECT * FROM " + IDBConstants.TABLE_NAME + " WHERE " + IDBConstants.ID +"=" +id; 
+		Cursor cursor = db.rawQuery(query, null);
 		while(cursor.moveToNext())
 		{
 			int i=cursor.getInt(0);
@@ -111,8 +108,7 @@ public class DBHelper
 	/**Insert an object into the database*/
 	public int insert(int id, String puzzle)
 	{
-		if(db.isOpen()){}
-		else{db = context.openOrCreateDatabase(IDBConstants.DATABASE_NAME, Context.MODE_PRIVATE, null);}
+		if(!db.isOpen()){db = context.openOrCreateDatabase(IDBConstants.DATABASE_NAME, Context.MODE_PRIVATE, null);}
 		
 		
 		ContentValues initialValues = new ContentValues();
@@ -130,8 +126,7 @@ public class DBHelper
 	}
 	public int update(int id, String puzzle, boolean solved, int moves)
 	{
-		if(db.isOpen()){}
-		else{db = context.openOrCreateDatabase(IDBConstants.DATABASE_NAME, Context.MODE_PRIVATE, null);}
+		if(!db.isOpen()){db = context.openOrCreateDatabase(IDBConstants.DATABASE_NAME, Context.MODE_PRIVATE, null);}
 		
 		ContentValues initialValues = new ContentValues();
 		initialValues.put(IDBConstants.ID,id);
