@@ -29,7 +29,7 @@ import org.andengine.util.modifier.IModifier;
 public class GameScene extends BaseScene implements ButtonSprite.OnClickListener {
 
 	private static final float CELL_WIDTH = 100;
-	private static final float VARY = CELL_WIDTH/2;
+	private static final float HALF_CELL_WIDTH = CELL_WIDTH/2;
 	private Sprite cleared;
 	private ButtonSprite next,back,restart;
 	private boolean isInEvent; 
@@ -40,7 +40,7 @@ public class GameScene extends BaseScene implements ButtonSprite.OnClickListener
 	private static Brick board[][] = null;
 	private Text puzzleNoText,movesCountText,bestText;
 	
-	private float X,Y;
+	private float originX,originY;
 	
 	private static Puzzle puzzle = null;
 	
@@ -58,8 +58,8 @@ public class GameScene extends BaseScene implements ButtonSprite.OnClickListener
 		createBackground();
 		// Scene position of a one-cell brick at row 0, column 0. Rows go down the screen as y
 		// falls.
-		X = 117;
-		Y = 819;
+		originX = 117;
+		originY = 819;
 		attachChild(new Sprite(360, 1180, resourcesManager.gameLogoRegion, vbom));
 		attachChild(new Sprite(368, 1000, resourcesManager.gameTopbarRegion, vbom));
 		attachChild(new Sprite(390, 570, resourcesManager.gameBoardRegion, vbom));
@@ -683,10 +683,10 @@ public class GameScene extends BaseScene implements ButtonSprite.OnClickListener
 	 * 1 with span 2 gives 117 + 50 + 100 = 267.
 	 */
 	private float getXPosition(float index,int colSpan){
-		float x = X;
+		float x = originX;
 		switch (colSpan){
-		case 2: x = x + VARY; break;
-		case 3: x = x + (VARY*2); break;
+		case 2: x = x + HALF_CELL_WIDTH; break;
+		case 3: x = x + (HALF_CELL_WIDTH*2); break;
 		}
 		return x + (index * CELL_WIDTH);
 	}
@@ -696,10 +696,10 @@ public class GameScene extends BaseScene implements ButtonSprite.OnClickListener
 	 * 200 = 519.
 	 */
 	private float getYPosition(float index,int rowSpan){
-		float y = Y;
+		float y = originY;
 		switch (rowSpan){
-		case 2: y = y - VARY; break;
-		case 3: y = y - (VARY*2); break;
+		case 2: y = y - HALF_CELL_WIDTH; break;
+		case 3: y = y - (HALF_CELL_WIDTH*2); break;
 		}
 		return y - (index * CELL_WIDTH);
 	}
